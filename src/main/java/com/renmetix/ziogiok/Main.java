@@ -35,6 +35,10 @@ public class Main extends JavaPlugin implements Listener {
 public void onEnable(){
   // Registers this class as the listener so the @EventHandler methods below receive events.
   getServer().getPluginManager().registerEvents(this, this);
+  // Players already online at a reload had no join here, so they get the join's toggle now.
+  for (Player online : Bukkit.getOnlinePlayers()) {
+    stick.put(online.getName(), true);
+  }
   getServer().getConsoleSender().sendMessage(getDescription().getName() + " v" + getDescription().getVersion() + " has been enabled!");
   registerCommands();
   // Copies the default values into the config and writes it to disk, so the stickj* coordinate and
@@ -58,7 +62,8 @@ getCommand("duty").setExecutor(new Duty(this));
   
 }
 /**
- * Whether BlazeRod arrest is on for each online player. Join sets it to true and quit removes it.
+ * Whether BlazeRod arrest is on for each online player. Enable and join set it to true and quit
+ * removes it.
  */
 HashMap<String, Boolean> stick = new HashMap<String, Boolean>();
 /**
@@ -79,6 +84,10 @@ public HashMap<String, ItemStack[]> inventoryArmorContents = new HashMap<String,
 
 public boolean onCommand(CommandSender sender, Command cmd, 
 	    String label, String[] args) {
+if (!(sender instanceof Player)) {
+	sender.sendMessage("§cYou must be a player to do this!");
+	return true;
+}
 Player player = (Player)sender;
 // Only /jailstick with no arguments is handled here. Everything else still returns true.
 if (cmd.getName().equalsIgnoreCase("jailstick") && args.length == 0) {

@@ -90,6 +90,8 @@ class StickJailTest {
   void jailstickTogglesArrest() throws Exception {
     assertEquals(lines("[Cop] §eBlazeRod arrest has been §cdisabled§e!", "[Cop] §eBlazeRod arrest has been §aenabled§e!"),
         run("join Cop jailstick.use", "Cop /jailstick", "Cop /jailstick"));
+    assertTrue(run("join Bob", "reload", "Cop /jailstick", "hit Bob Cop")
+        .endsWith(lines("[Cop] §eBlazeRod arrest has been §cdisabled§e!", "hit dealt")));
   }
 
   @Test

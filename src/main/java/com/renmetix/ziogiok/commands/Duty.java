@@ -124,9 +124,7 @@ private Main plugin;
 			sender.sendMessage("§cYou must be a player to do this!");
 		}
 		
-		// Bukkit treats a false return as wrong usage and sends the command's usage text from
-		// plugin.yml.
-		return false;
+		return true;
 	}
 
 }

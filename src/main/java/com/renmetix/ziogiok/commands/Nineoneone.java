@@ -29,6 +29,10 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
     	  sender.sendMessage("§cIncorrect usage.§e Use: /911 (reason)");
         return true;
         }
+      if(!(sender instanceof Player)){
+    	  sender.sendMessage("§cYou must be a player to do this!");
+        return true;
+        }
       final Player p = (Player)sender;
       // The cooldown is kept in memory, keyed by the caller's name.
       if(cooldown.contains(p.getName())){       		        	

@@ -137,6 +137,6 @@ public class Wanted implements CommandExecutor {
         } else{
             sender.sendMessage("§cYou must be a player to do this!");
         }
-        return false;
+        return true;
     }
 }

@@ -3,7 +3,7 @@ package org.bukkit.command;
 
 import org.bukkit.plugin.Plugin;
 
-/** A command of a plug-in's plugin.yml; it runs on its executor, else on the plug-in. */
+/** A plugin.yml command; it runs on its executor, else on the plug-in. A false return sends its usage. */
 public final class PluginCommand extends Command {
     private final Plugin owner;
     private CommandExecutor executor;
@@ -18,6 +18,10 @@ public final class PluginCommand extends Command {
     }
 
     public boolean execute(CommandSender sender, String label, String[] args) {
-        return (executor != null ? executor : owner).onCommand(sender, this, label, args);
+        boolean done = (executor != null ? executor : owner).onCommand(sender, this, label, args);
+        if (!done) {
+            sender.sendMessage("/" + getName());
+        }
+        return done;
     }
 }

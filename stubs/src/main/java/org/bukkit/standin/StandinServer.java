@@ -163,6 +163,16 @@ public class StandinServer implements Server, PluginManager, BukkitScheduler {
                 case "inv":
                     printInventory(player(words[1]));
                     break;
+                case "reload":
+                    plugins.forEach(JavaPlugin::onDisable);
+                    List<JavaPlugin> loaded = new ArrayList<>(plugins);
+                    plugins.clear();
+                    handlers.clear();
+                    tasks.clear();
+                    for (JavaPlugin plugin : loaded) {
+                        load(plugin.getClass().getClassLoader());
+                    }
+                    break;
                 case "stop":
                     plugins.forEach(JavaPlugin::onDisable);
                     print("stopped");
