@@ -64,7 +64,7 @@ private Main plugin;
 				 LeatherArmorMeta pubootsmeta = (LeatherArmorMeta) puboots.getItemMeta();
 				 ItemMeta blazesmeta = blaze.getItemMeta();
 				 // Hides the Sharpness enchantment that is added to the rod further down.
-				 blazesmeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
+				 blazesmeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
 				 ArrayList<String> blore = new ArrayList<String>();
 				 blore.add("§7Criminal Arrest I");
 				 blore.add("");
